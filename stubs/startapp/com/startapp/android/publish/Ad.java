@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the StartApp ad SDK, which is not rebuilt here: it shows no ads and reaches no
+ * server, and does only what lets the app's own code run.
+ */
+package com.startapp.android.publish;
+
+/**
+ * An ad that the listeners are told about.
+ */
+public class Ad {
+}

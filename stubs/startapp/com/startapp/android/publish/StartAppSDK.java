@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the StartApp ad SDK, which is not rebuilt here: it shows no ads and reaches no
+ * server, and does only what lets the app's own code run.
+ */
+package com.startapp.android.publish;
+
+import android.content.Context;
+
+public class StartAppSDK {
+	public static void init(Context context, String appId, boolean returnAds) {
+	}
+}
