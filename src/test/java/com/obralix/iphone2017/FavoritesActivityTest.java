@@ -53,8 +53,20 @@ public class FavoritesActivityTest {
 		assertListed("a_ios_7_silk_ringtone");
 		App.cell(favorites, 0).findViewById(R.id.ivCross).performClick();
 		assertEquals(0, App.db().getFavoriteRingtones("1").getCount());
-		assertEquals(View.INVISIBLE, favorites.findViewById(R.id.GVRingtones).getVisibility());
-		assertEquals("No favorite list found!!!", ((TextView) favorites.findViewById(R.id.ringtoneName)).getText().toString());
+		assertEmpty(favorites);
+	}
+
+	@Test
+	public void withNoFavoritesTheMessageShowsInsteadOfTheGrid() throws Exception {
+		App.db().updateRingtoneStatus("a_circuit_ios7", "0");
+		App.db().updateRingtoneStatus("a_ios_7_silk_ringtone", "0");
+		assertEmpty(App.open(App.launch(), "Favorites", FavoritesActivity.class));
+	}
+
+	private static void assertEmpty(FavoritesActivity screen) {
+		assertEquals(View.INVISIBLE, screen.findViewById(R.id.GVRingtones).getVisibility());
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.ringtoneName).getVisibility());
+		assertEquals("No favorite list found!!!", ((TextView) screen.findViewById(R.id.ringtoneName)).getText().toString());
 	}
 
 	@Test
