@@ -62,9 +62,7 @@ public class DashboardTest {
 	public void rateOpensTheStorePage() {
 		Dashboard dashboard = App.launch();
 		App.tap(dashboard.getWindow().getDecorView(), "Rate");
-		Intent store = shadowOf(dashboard).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, store.getAction());
-		assertEquals("https://play.google.com/store/apps/details?id=com.obralix.iphone2017", store.getDataString());
+		App.assertStore(dashboard);
 	}
 
 	@Test
