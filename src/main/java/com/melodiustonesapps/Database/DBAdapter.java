@@ -47,6 +47,10 @@ public class DBAdapter {
 		db = dbHelper.getWritableDatabase();
 	}
 
+	public void close() {
+		dbHelper.close();
+	}
+
 	public Cursor getTableRowCount() {
 		return db.query(RINGTONE_TABLE, null, null, null, null, null, "_id");
 	}

@@ -231,8 +231,8 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 	 * whole file is copied, and both streams are closed even if a read or write throws.
 	 */
 	private void CopyRAWtoSDCard(int id, String path) throws IOException {
-		InputStream in = favFragment.getResources().openRawResource(id);
 		FileOutputStream out = new FileOutputStream(path);
+		InputStream in = favFragment.getResources().openRawResource(id);
 		byte[] buff = new byte[1024];
 		int read = 0;
 		try {
@@ -248,8 +248,8 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 	/**
 	 * Writes the raw sound to media/audio/ringtones under external storage, registers it with the
 	 * media store and makes it a system default. Position 0 sets the ringtone, 1 the alarm and 2
-	 * the notification; menu item 3 gives 3 - 2 = 1, the alarm. Returns false only if reading the
-	 * resource or writing the file fails.
+	 * the notification; menu item 3 gives 3 - 2 = 1, the alarm. Returns false if reading the
+	 * resource, writing the file, or the media store or default-sound steps fail.
 	 */
 	public boolean saveas(int ressound, int position) {
 		boolean isSaved=false;
@@ -283,13 +283,10 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 			new File(path).mkdirs();
 		}
 
-		FileOutputStream save;
-		try {
-			save = new FileOutputStream(path + filename);
+		try (FileOutputStream save = new FileOutputStream(path + filename)) {
 
 			save.write(buffer);
 			save.flush();
-			save.close();
 		} catch (FileNotFoundException e) {
 			isSaved=false;
 			return isSaved;
@@ -346,8 +343,7 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 			isSaved=true;
 		}catch(Exception e){
 			e.printStackTrace();
-			// the file itself was written, so it still counts as saved
-			isSaved=true;
+			isSaved=false;
 		}
 		return isSaved;
 	}

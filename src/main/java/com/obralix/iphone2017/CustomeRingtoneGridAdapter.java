@@ -306,8 +306,8 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 	 */
 	private void CopyRAWtoSDCard(int id, String path) throws IOException
 	{
-		InputStream in = inflater.getResources().openRawResource(id);
 		FileOutputStream out = new FileOutputStream(path);
+		InputStream in = inflater.getResources().openRawResource(id);
 		byte[] buff = new byte[1024];
 		int read = 0;
 		try
@@ -329,9 +329,8 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 	/**
 	 * Writes the raw resource to the ringtones folder on external storage, registers it with the
 	 * media store, and makes it the default sound chosen by position: 0 ringtone, 1 alarm, 2
-	 * notification. Any other value only writes and registers the file. Returns false only if
-	 * reading the resource or writing the file fails. Failures in the media store or default-sound
-	 * steps are printed and true is still returned.
+	 * notification. Any other value only writes and registers the file. Returns false if reading
+	 * the resource, writing the file, or the media store or default-sound steps fail.
 	 */
 	public boolean saveas(int ressound, int position) 
 	{
@@ -370,12 +369,10 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 		}
 
 		
-		try
+		try (FileOutputStream save = new FileOutputStream(outstr + new_song_name))
 		{
-			FileOutputStream save = new FileOutputStream(outstr + new_song_name);
 			save.write(buffer);
 			save.flush();
-			save.close();
 		}
 		catch (FileNotFoundException e1)
 		{
@@ -431,6 +428,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.database.Cursor;
 import android.database.SQLException;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -117,7 +118,10 @@ public class Dashboard extends Activity{
 			// The table is seeded only when it is empty. Later edits to the arrays below never
 			// reach an install that already has rows. If open() failed, dbAdapter is null and the
 			// catch below swallows the resulting exception.
-			if(dbAdapter.getTableRowCount().getCount()<=0){
+			Cursor rows = dbAdapter.getTableRowCount();
+			boolean empty = rows.getCount()<=0;
+			rows.close();
+			if(empty){
 				for(int i=0; i<ringToneName.length; i++){
 					// Entry i of ringToneName pairs with ringTone[i]. The raw resource id is
 					// stored as a decimal string, and "0" is the initial favorite status; the
@@ -297,8 +301,8 @@ public class Dashboard extends Activity{
 	}
 	
 	/**
-	 * The share chooser is opened only from adHidden. Offline, a toast is shown and nothing is
-	 * shared.
+	 * Online, the share chooser opens when the interstitial is hidden or could not be displayed.
+	 * Offline, a toast is shown and nothing is shared.
 	 */
 	public void btnShare(View view){
 		try{
@@ -322,6 +326,7 @@ public class Dashboard extends Activity{
 					}
 					@Override
 					public void adNotDisplayed(Ad ad) {
+						adHidden(ad);
 					}
 				});
 			}else{
@@ -333,7 +338,8 @@ public class Dashboard extends Activity{
 	}
 	
 	/**
-	 * Online, the store page opens after the interstitial closes. Offline, it opens at once.
+	 * Online, the store page opens after the interstitial closes, or when none could be displayed.
+	 * Offline, it opens at once.
 	 */
 	public void btnRate(View view){
 		if(isNetworkAvailable())
@@ -354,6 +360,7 @@ public class Dashboard extends Activity{
 				}
 				@Override
 				public void adNotDisplayed(Ad ad) {
+					adHidden(ad);
 				}
 			});
 		else{
@@ -384,6 +391,12 @@ public class Dashboard extends Activity{
 		}
 	}
 	    
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		dbAdapter.close();
+	}
+
 	@Override
 	public void onResume() {
 		super.onResume();
@@ -435,8 +448,8 @@ public class Dashboard extends Activity{
     }
 	
 	/**
-	 * Online, the target activity starts only when the interstitial is hidden. Offline, it starts
-	 * immediately.
+	 * Online, the target activity starts when the interstitial is hidden or could not be
+	 * displayed. Offline, it starts immediately.
 	 */
 	private void setActivityForIntent(final Intent desire){
 		if(isNetworkAvailable())
@@ -453,6 +466,7 @@ public class Dashboard extends Activity{
 				}
 				@Override
 				public void adNotDisplayed(Ad ad) {
+					adHidden(ad);
 				}
 			});
 		else

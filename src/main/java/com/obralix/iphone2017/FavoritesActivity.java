@@ -75,6 +75,10 @@ public class FavoritesActivity extends Activity {
 			ringtoneName.setVisibility(View.VISIBLE);
 			ringtoneName.setText("No favorite list found!!!");
 		}
+		// The player of an instance recreated without finishing is released before it is replaced.
+		if(mediaPlayer!=null) {
+			mediaPlayer.release();
+		}
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		
@@ -110,6 +114,7 @@ public class FavoritesActivity extends Activity {
 	 * Loads the names and raw resource ids of the ringtones with the given favorite status
 	 */
 	private void getFavoritesRingtones(String status){
+		Cursor cur = null;
 		try{
 			// Both arrays are cleared first, so a parse failure below leaves them null rather than
 			// stale.
@@ -118,7 +123,7 @@ public class FavoritesActivity extends Activity {
 
 		    // The cursor is read by position: column 1 is the name, and column 3 is the raw id
 		    // stored as a decimal string.
-		    Cursor cur = dbAdapter.getFavoriteRingtones(status);
+		    cur = dbAdapter.getFavoriteRingtones(status);
 		    cur.moveToFirst();
 		    if (cur.getCount() > 0) {
 				favoriteRingtoneName = new String[cur.getCount()];
@@ -135,6 +140,10 @@ public class FavoritesActivity extends Activity {
 			}
 	   }catch(NumberFormatException e){
 		   e.printStackTrace();
+	   }finally{
+		   if(cur!=null) {
+			   cur.close();
+		   }
 	   }
 	}
 	
@@ -153,6 +162,12 @@ public class FavoritesActivity extends Activity {
 		}catch(IllegalStateException e){
 			e.printStackTrace();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		dbAdapter.close();
 	}
 
 	@Override

@@ -113,6 +113,7 @@ public class RecomendedActivity extends Activity {
 				
 					arrayPojo.add(pojo);
 				}}
+			cur.close();
 	 	}
 	 public void showToast(String text) {
 			Toast toast = Toast.makeText(getApplicationContext(), text, Toast.LENGTH_LONG);
@@ -140,20 +141,26 @@ public class RecomendedActivity extends Activity {
 	  */
 	 public String getXMLData(String liveUrl) {
 	  String json = "";
+	  HttpURLConnection httpConn = null;
 	  // http method call
 	  try {
 	   	  URL url = new URL(liveUrl);
 	   	  StringBuilder response = new StringBuilder();
 	   	  URLConnection urlConn = url.openConnection();
-	   	  HttpURLConnection httpConn = (HttpURLConnection) urlConn;
+	   	  httpConn = (HttpURLConnection) urlConn;
 	   	  BufferedReader rd = new BufferedReader(new InputStreamReader(httpConn.getInputStream()));
 	   	  String line;
 	   	  while ((line = rd.readLine()) != null){
 	   		  response.append(line + '\n');
 	   	  }
+	   	  rd.close();
 	   	  json	=	response.toString();
 	  } catch (Exception ex) {
 	   ex.printStackTrace();
+	  } finally {
+	   if (httpConn != null) {
+	    httpConn.disconnect();
+	   }
 	  }
 	  return json;
 	 }

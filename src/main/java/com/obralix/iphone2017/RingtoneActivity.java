@@ -58,6 +58,10 @@ public class RingtoneActivity extends Activity {
 		}
 
 		gridView.setAdapter(new CustomeRingtoneGridAdapter(gridView, this, ringtonesList, ringtoneName, tbl1));
+		// The player of an instance recreated without finishing is released before it is replaced.
+		if(mediaPlayer!=null) {
+			mediaPlayer.release();
+		}
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 	}
@@ -75,6 +79,12 @@ public class RingtoneActivity extends Activity {
 		}catch(IllegalStateException e){
 			e.printStackTrace();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		dbAdapter.close();
 	}
 
 	@Override

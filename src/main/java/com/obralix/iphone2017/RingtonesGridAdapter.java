@@ -70,13 +70,15 @@ public  class RingtonesGridAdapter extends BaseAdapter {
 				.findViewById(R.id.ivOpenDownload);
 		TextView name = (TextView) convertView.findViewById(R.id.tvRingtoneName);
 		ImageView appicon	=	(ImageView) convertView.findViewById(R.id.ivDefualt);
-	     // A null icon link throws here. An empty one keeps whatever image the recycled view last
-	     // showed.
-	     if (!pojo.getApp_icon().toString().equals("")) {
+	     // A null or empty icon link clears the recycled view's tag and shows the default icon.
+	     if (pojo.getApp_icon() != null && !pojo.getApp_icon().toString().equals("")) {
 				// The tag stores the link this view should show, so an image loaded later can be
 				// matched to the right view.
 				appicon.setTag(pojo.getApp_icon().toString());
 				imageLoaderParent.DisplayImage(pojo.getApp_icon().toString(), inflater, appicon);
+		} else {
+				appicon.setTag(null);
+				appicon.setImageResource(R.drawable.app_icon);
 		}
 		name.setText(pojo.getRingToneName());
 		try {

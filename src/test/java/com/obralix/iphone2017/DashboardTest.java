@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
+import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.nativead.NativeAdDetails;
 
 import org.junit.Test;
@@ -41,6 +42,21 @@ public class DashboardTest {
 		App.open(dashboard, "Favorites", FavoritesActivity.class);
 		App.offline();
 		App.open(dashboard, "Recommended", RecomendedActivity.class);
+	}
+
+	@Test
+	public void buttonsStillWorkOnlineWhenNoAdIsDisplayed() {
+		Dashboard dashboard = App.launch();
+		StartAppAd.displays = false;
+		try {
+			App.open(dashboard, "Ringtones", RingtoneActivity.class);
+			App.tap(dashboard.getWindow().getDecorView(), "Share");
+			assertEquals(Intent.ACTION_CHOOSER, shadowOf(dashboard).getNextStartedActivity().getAction());
+			App.tap(dashboard.getWindow().getDecorView(), "Rate");
+			App.assertStore(dashboard);
+		} finally {
+			StartAppAd.displays = true;
+		}
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.obralix.iphone2017;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -66,6 +67,19 @@ public class RecomendedActivityTest {
 		App.await(() -> iconColor(grid.getChildAt(1)) == Color.rgb(0, 137, 123));
 		assertEquals(Color.rgb(233, 30, 99), iconColor(grid.getChildAt(0)));
 		assertEquals(Color.rgb(0, 137, 123), iconColor(grid.getChildAt(1)));
+	}
+
+	@Test
+	public void aRecycledCellOfAnAppWithNoIconLinkShowsTheDefaultIcon() throws Exception {
+		catalog = CatalogServer.start(Paths.get("stubs/catalog/files"));
+		App.db().insertRingtonesList("Tone Maker", "https://catalog.example/apps/tonemaker", "com.example.tonemaker", "https://catalog.example/icons/tonemaker.png");
+		App.db().insertRingtonesList("Alarm Clock", "https://catalog.example/apps/alarmclock", "com.example.alarmclock", "");
+		GridView grid = App.grid(App.open(App.launch(), "Recommended", RecomendedActivity.class));
+		App.await(() -> iconColor(grid.getChildAt(0)) == Color.rgb(233, 30, 99));
+		assertEquals(Color.rgb(233, 30, 99), iconColor(grid.getChildAt(0)));
+		ImageView icon = (ImageView) grid.getAdapter().getView(1, grid.getChildAt(0), grid).findViewById(R.id.ivDefualt);
+		assertNull(icon.getTag());
+		assertEquals(R.drawable.app_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test

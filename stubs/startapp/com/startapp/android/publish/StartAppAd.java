@@ -11,9 +11,13 @@ import android.os.Bundle;
 import com.startapp.android.publish.splash.SplashConfig;
 
 /**
- * An interstitial that is reported displayed and then hidden at once.
+ * An interstitial that is reported displayed and then hidden at once, or not displayed while
+ * displays is off.
  */
 public class StartAppAd extends Ad {
+
+	/** A test turns this off to have no ad to show, as when none could be loaded. */
+	public static boolean displays = true;
 
 	public StartAppAd(Context context) {
 	}
@@ -22,6 +26,10 @@ public class StartAppAd extends Ad {
 	}
 
 	public void showAd(AdDisplayListener listener) {
+		if (!displays) {
+			listener.adNotDisplayed(this);
+			return;
+		}
 		listener.adDisplayed(this);
 		listener.adHidden(this);
 	}
