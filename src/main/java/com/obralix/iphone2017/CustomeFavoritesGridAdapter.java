@@ -53,7 +53,7 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 	 * The shared menu listener reads them, so they must be set before the menu is shown.
 	 */
 	private String ringtoneTitle;
-	FavoritesActivity favFragment;
+	FavoritesActivity activity;
 	GridView grid;
 	TextView ringtonesName;
 	ActionItem playItem;
@@ -65,8 +65,8 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 	ActionItem ratingItem;
 	QuickAction quickAction;
 	
-	public CustomeFavoritesGridAdapter(GridView gridView, String[] ringToneName, int[] ringTone, TextView ringtoneName, FavoritesActivity favFragment) {
-		this.favFragment=favFragment;
+	public CustomeFavoritesGridAdapter(GridView gridView, String[] ringToneName, int[] ringTone, TextView ringtoneName, FavoritesActivity activity) {
+		this.activity=activity;
 		this.ringtonesName=ringtoneName;
 		// The "is playing" label stays hidden until a ringtone is played.
 		ringtonesName.setVisibility(View.INVISIBLE);
@@ -75,7 +75,7 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 		ringTones=ringTone;
 		
 		try {
-			dbAdapter = new DBAdapter(favFragment);
+			dbAdapter = new DBAdapter(activity);
 			dbAdapter.open();
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -85,16 +85,16 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 		}
 
 		
-		playItem= new ActionItem(ID_play, "Play Ringtone", favFragment.getResources().getDrawable(R.drawable.ic_media_play     ));
-		favItem= new ActionItem(ID_fav, "Unfavorite Ringtone", favFragment.getResources().getDrawable(R.drawable.cross));
-		ringtoneItem= new ActionItem(ID_SET_RINGTONE, "Set Default Ringtone", favFragment.getResources().getDrawable(R.drawable.ringtone));
-		alarmItem= new ActionItem(ID_SET_ALARM, "Set Default Alarm", favFragment.getResources().getDrawable(R.drawable.alarm_drawable));
-		notificationItem= new ActionItem(ID_NOTIFICATION, "Set Default Notification", favFragment.getResources().getDrawable(R.drawable.notification));
-		saveItem= new ActionItem(ID_SAVE, "Save Ringtone", favFragment.getResources().getDrawable(R.drawable.save));
-		ratingItem= new ActionItem(ID_RATING, "Rating App", favFragment.getResources().getDrawable(R.drawable.rating_image));
+		playItem= new ActionItem(ID_play, "Play Ringtone", activity.getResources().getDrawable(R.drawable.ic_media_play     ));
+		favItem= new ActionItem(ID_fav, "Unfavorite Ringtone", activity.getResources().getDrawable(R.drawable.cross));
+		ringtoneItem= new ActionItem(ID_SET_RINGTONE, "Set Default Ringtone", activity.getResources().getDrawable(R.drawable.ringtone));
+		alarmItem= new ActionItem(ID_SET_ALARM, "Set Default Alarm", activity.getResources().getDrawable(R.drawable.alarm_drawable));
+		notificationItem= new ActionItem(ID_NOTIFICATION, "Set Default Notification", activity.getResources().getDrawable(R.drawable.notification));
+		saveItem= new ActionItem(ID_SAVE, "Save Ringtone", activity.getResources().getDrawable(R.drawable.save));
+		ratingItem= new ActionItem(ID_RATING, "Rating App", activity.getResources().getDrawable(R.drawable.rating_image));
 		
 		// create QuickAction; the second argument defines the layout orientation
-		quickAction = new QuickAction(favFragment, 1);
+		quickAction = new QuickAction(activity, 1);
 		
 		// add action items into QuickAction
 		quickAction.addActionItem(playItem);
@@ -123,7 +123,7 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 								ringTones[arrayClickPosition]);
 						try {
 							FavoritesActivity.mediaPlayer.reset();
-							FavoritesActivity.mediaPlayer.setDataSource(favFragment, uri);
+							FavoritesActivity.mediaPlayer.setDataSource(activity, uri);
 							FavoritesActivity.mediaPlayer.prepare();
 							FavoritesActivity.mediaPlayer.start();	
 						} catch (IllegalStateException e) {
@@ -142,7 +142,7 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 						// Status "0" removes the ringtone from favorites; the refresh then
 						// rebuilds the list without it.
 						dbAdapter.updateRingtoneStatus(ringToneNames[arrayClickPosition], "0");
-						favFragment.refresh();
+						activity.refresh();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}						
@@ -152,7 +152,7 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 						// menu positions 2..4 map to saveas positions 0..2
 						boolean isSet = saveas(songRawId, pos - 2);
 						if (isSet) {
-							Toast.makeText(favFragment.getApplicationContext(), "The Song is set as Ringtone!", Toast.LENGTH_LONG).show();
+							Toast.makeText(activity.getApplicationContext(), "The Song is set as Ringtone!", Toast.LENGTH_LONG).show();
 						}
 
 					} catch (Exception e) {
@@ -164,7 +164,7 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 					try {
 						boolean isSet = saveas(songRawId, pos - 2);
 						if (isSet) {
-							Toast.makeText(favFragment, "The Song is set as Alarm!", Toast.LENGTH_LONG).show();
+							Toast.makeText(activity, "The Song is set as Alarm!", Toast.LENGTH_LONG).show();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -174,7 +174,7 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 					try {
 						boolean isSet = saveas(songRawId, pos - 2);
 						if (isSet) {
-							Toast.makeText(favFragment, "The Song is set as Notification!", Toast.LENGTH_LONG).show();
+							Toast.makeText(activity, "The Song is set as Notification!", Toast.LENGTH_LONG).show();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -204,7 +204,7 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 				case 6:
 					try {
 						Intent desire=new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.obralix.iphone2017"));
-						favFragment.startActivity(desire);
+						activity.startActivity(desire);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -223,7 +223,7 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 		});
 	}
 	protected void showToast(String msg) {
-		Toast.makeText(favFragment, msg, Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 	}
 
 	/**
@@ -232,14 +232,14 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 	 */
 	private void CopyRAWtoSDCard(int id, String path) throws IOException {
 		FileOutputStream out = new FileOutputStream(path);
-		InputStream in = favFragment.getResources().openRawResource(id);
+		InputStream in = activity.getResources().openRawResource(id);
 		byte[] buff = new byte[1024];
 		int read = 0;
 		try {
 			while ((read = in.read(buff)) > 0) {
 				out.write(buff, 0, read);
 			}
-				Toast.makeText(favFragment, "Ringtone Saved in SD Card!", Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, "Ringtone Saved in SD Card!", Toast.LENGTH_SHORT).show();
 		} finally {
 			in.close();
 			out.close();
@@ -253,7 +253,7 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 	 */
 	public boolean saveas(int ressound, int position) {
 		boolean isSaved=false;
-		InputStream fIn = favFragment.getResources().openRawResource(ressound);
+		InputStream fIn = activity.getResources().openRawResource(ressound);
 		int size = 0;
 
 		byte[] buffer = null;
@@ -296,7 +296,7 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 		}
 
 		try{
-			favFragment.sendBroadcast(new Intent(
+			activity.sendBroadcast(new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
 					Uri.parse("file://" + path + filename)));
 
@@ -316,26 +316,26 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 					.getAbsolutePath());
 			// Any existing media-store row for this path is deleted first, so repeated saves leave
 			// one entry instead of duplicates.
-			favFragment.getContentResolver().delete(
+			activity.getContentResolver().delete(
 					uri,
 					MediaStore.MediaColumns.DATA + "=\""
 							+ k.getAbsolutePath() + "\"", null);
 
 			// newUri is the inserted row that the default setting below points at.
-			Uri newUri = favFragment.getContentResolver().insert(uri, values);
+			Uri newUri = activity.getContentResolver().insert(uri, values);
 
 			if (position == 1) {
 				RingtoneManager.setActualDefaultRingtoneUri(
-						favFragment,
+						activity,
 						RingtoneManager.TYPE_ALARM, newUri);
 
 			} else if (position == 2) {
 				RingtoneManager.setActualDefaultRingtoneUri(
-						favFragment,
+						activity,
 						RingtoneManager.TYPE_NOTIFICATION, newUri);
 			} else if (position == 0) {
 				RingtoneManager.setActualDefaultRingtoneUri(
-						favFragment,
+						activity,
 						RingtoneManager.TYPE_RINGTONE, newUri);
 			}
 
@@ -368,7 +368,7 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 	@SuppressLint("InflateParams")
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		LayoutInflater li= LayoutInflater.from(favFragment);
+		LayoutInflater li= LayoutInflater.from(activity);
 		// Recycled views are reused, but every listener is reattached below, so each one captures
 		// the current position.
 		if(convertView==null){
@@ -390,7 +390,7 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 			public void onClick(View v) {
 				try {								
 					dbAdapter.updateRingtoneStatus(ringToneNames[position], "0");
-					favFragment.refresh();
+					activity.refresh();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -421,7 +421,7 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 							ringTones[position]);
 					try {
 						FavoritesActivity.mediaPlayer.reset();
-						FavoritesActivity.mediaPlayer.setDataSource(favFragment, uri);
+						FavoritesActivity.mediaPlayer.setDataSource(activity, uri);
 						FavoritesActivity.mediaPlayer.prepare();
 						FavoritesActivity.mediaPlayer.start();						
 					} catch (IllegalStateException e) {
@@ -443,12 +443,12 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 				try {
 					// Status "1" travels with the name and raw resource id to the details screen.
 					Intent desire=new Intent();
-					desire.setClass(favFragment, PlayDetails.class);
+					desire.setClass(activity, PlayDetails.class);
 					desire.putExtra("KEY_RingtoneName",ringToneNames[position].toString());
 					desire.putExtra("KEY_RingtoneAddress",ringTones[position]);
 					desire.putExtra("KEY_Status","1");
 					
-					favFragment.startActivity(desire);
+					activity.startActivity(desire);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}				

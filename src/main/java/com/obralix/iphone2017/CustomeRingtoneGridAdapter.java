@@ -42,7 +42,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 	
 	GridView grid;
 	public static ArrayList<SetterGetter> pojo;
-	private RingtoneActivity inflater;
+	private RingtoneActivity activity;
 	DBAdapter dbAdapter;
 	TextView ringtonesName;
 	ActionItem ringtoneItem,alarmItem, playItem,favItem,notificationItem,saveItem,ratingItem;
@@ -65,7 +65,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 		grid = g;
 		tblRow = tbl1;
 		tblRow.setVisibility(View.GONE);
-		inflater = i;
+		activity = i;
 		
 		try
 		{
@@ -134,7 +134,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 								// The shared player is reset before each new source so it can be
 								// reused whatever state the previous ringtone left it in.
 								RingtoneActivity.mediaPlayer.reset();
-								RingtoneActivity.mediaPlayer.setDataSource(inflater,path);
+								RingtoneActivity.mediaPlayer.setDataSource(activity,path);
 								RingtoneActivity.mediaPlayer.prepare();
 								RingtoneActivity.mediaPlayer.start();
 								
@@ -174,7 +174,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 								// in each cell toggles both ways.
 								if(i>0)
 								{
-									Toast.makeText(inflater, "The Song is set as favorite!", Toast.LENGTH_LONG).show();
+									Toast.makeText(activity, "The Song is set as favorite!", Toast.LENGTH_LONG).show();
 									sObj.setStatus("1");
 									p.set(arrayClickPosition, sObj);
 								}
@@ -184,7 +184,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 							}
 							else
 							{
-								Toast.makeText(inflater, "The Song is already favorite!", Toast.LENGTH_LONG).show();
+								Toast.makeText(activity, "The Song is already favorite!", Toast.LENGTH_LONG).show();
 							}
 							
 						}
@@ -200,7 +200,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 
 							if (result)
 							{
-								Toast.makeText(inflater, "The Song is set as Ringtone!",
+								Toast.makeText(activity, "The Song is set as Ringtone!",
 										Toast.LENGTH_LONG).show();
 							}
 						}
@@ -219,7 +219,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 							
 							if (result)
 							{
-								Toast.makeText(inflater, "The Song is set as Alarm!", Toast.LENGTH_LONG).show();
+								Toast.makeText(activity, "The Song is set as Alarm!", Toast.LENGTH_LONG).show();
 							}
 						}
 						catch (Exception e)
@@ -236,7 +236,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 							
 							if (result)
 							{
-								Toast.makeText(inflater, "The Song is set as Notification!", Toast.LENGTH_LONG).show();
+								Toast.makeText(activity, "The Song is set as Notification!", Toast.LENGTH_LONG).show();
 							}
 						}
 						catch (Exception e)
@@ -271,7 +271,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 						{
 							Intent intent = new Intent(Intent.ACTION_VIEW, Uri
 									.parse("https://play.google.com/store/apps/details?id=com.obralix.iphone2017"));
-							inflater.startActivity(intent);
+							activity.startActivity(intent);
 						}
 						catch (Exception e)
 						{
@@ -297,7 +297,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 
 	protected void showToast(String msg)
 	{
-		Toast.makeText(inflater, msg, Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 	}
 	
 	/**
@@ -307,7 +307,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 	private void CopyRAWtoSDCard(int id, String path) throws IOException
 	{
 		FileOutputStream out = new FileOutputStream(path);
-		InputStream in = inflater.getResources().openRawResource(id);
+		InputStream in = activity.getResources().openRawResource(id);
 		byte[] buff = new byte[1024];
 		int read = 0;
 		try
@@ -317,7 +317,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 				out.write(buff, 0, read);
 			}
 			
-			Toast.makeText(inflater, "Ringtone Saved in SD Card!",Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, "Ringtone Saved in SD Card!",Toast.LENGTH_SHORT).show();
 		}
 		finally
 		{
@@ -334,7 +334,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 	 */
 	public boolean saveas(int ressound, int position) 
 	{
-		InputStream fIn = inflater.getResources().openRawResource(ressound);
+		InputStream fIn = activity.getResources().openRawResource(ressound);
 		
 		byte[] buffer = null;
 		try
@@ -385,7 +385,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 
 		try
 		{
-			inflater.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri
+			activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri
 					.parse("file://" + outstr + new_song_name)));
 
 			File k = new File(outstr, new_song_name);
@@ -404,24 +404,24 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 
 			// Any existing media store row for this path is deleted first, so repeated saves of
 			// the same title do not pile up duplicate entries.
-			inflater.getContentResolver().delete(uri,MediaStore.MediaColumns.DATA + "=\""+ k.getAbsolutePath() + "\"", null);
+			activity.getContentResolver().delete(uri,MediaStore.MediaColumns.DATA + "=\""+ k.getAbsolutePath() + "\"", null);
 
 			// newUri is the inserted row. It is passed straight to RingtoneManager as the new
 			// default.
-			Uri newUri = inflater.getContentResolver().insert(uri, values);
+			Uri newUri = activity.getContentResolver().insert(uri, values);
 
 			if (position == 1)//SET DEFAULT ALARM
 			{
-				RingtoneManager.setActualDefaultRingtoneUri(inflater,RingtoneManager.TYPE_ALARM, newUri);
+				RingtoneManager.setActualDefaultRingtoneUri(activity,RingtoneManager.TYPE_ALARM, newUri);
 			}
 			
 			else if (position == 2)//SET DEFAULT NOTIFICATION
 			{
-				RingtoneManager.setActualDefaultRingtoneUri(inflater, RingtoneManager.TYPE_NOTIFICATION,newUri);
+				RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_NOTIFICATION,newUri);
 			}
 			else if (position == 0)//SET DEFAULT RINGTONE
 			{
-				RingtoneManager.setActualDefaultRingtoneUri(inflater, RingtoneManager.TYPE_RINGTONE,newUri);
+				RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE,newUri);
 			}
 			
 		} 
@@ -475,7 +475,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 		ViewHolder holder;
 		if (v == null)
 		{
-			LayoutInflater vi = LayoutInflater.from(inflater);
+			LayoutInflater vi = LayoutInflater.from(activity);
 			v = vi.inflate(R.layout.child_gridview_ringtone, null);
 			holder = new ViewHolder();
 			holder.play = (ImageView) v.findViewById(R.id.ivPlay);
@@ -527,7 +527,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 						if(i>0)
 						{
 							holderRef.ivFav.setBackgroundResource(R.drawable.fav);
-							Toast.makeText(inflater, "The Song is set as favorite!", Toast.LENGTH_LONG).show();
+							Toast.makeText(activity, "The Song is set as favorite!", Toast.LENGTH_LONG).show();
 							sObj.setStatus("1");
 							pojo.set(v.getId(), sObj);
 						}
@@ -538,7 +538,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 						if(i>0)
 						{
 							holderRef.ivFav.setBackgroundResource(R.drawable.unfav);
-							Toast.makeText(inflater, "The Song is set as unfavorite!", Toast.LENGTH_LONG).show();
+							Toast.makeText(activity, "The Song is set as unfavorite!", Toast.LENGTH_LONG).show();
 							sObj.setStatus("0");
 							pojo.set(v.getId(), sObj);
 						}
@@ -587,7 +587,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 					try
 					{
 						RingtoneActivity.mediaPlayer.reset();
-						RingtoneActivity.mediaPlayer.setDataSource(inflater,path);
+						RingtoneActivity.mediaPlayer.setDataSource(activity,path);
 						RingtoneActivity.mediaPlayer.prepare();
 						RingtoneActivity.mediaPlayer.start();
 						
@@ -625,12 +625,12 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 				try
 				{
 					Intent i = new Intent();
-					i.setClass(inflater, PlayDetails.class);
+					i.setClass(activity, PlayDetails.class);
 					SetterGetter sObj = pojo.get(v.getId());
 					i.putExtra("KEY_RingtoneName", sObj.getRingtneName());
 					i.putExtra("KEY_RingtoneAddress", sObj.getRingtneRawAddress());
 					i.putExtra("KEY_Status", sObj.getStatus());
-					inflater.startActivity(i);
+					activity.startActivity(i);
 				}
 				catch (Exception e) 
 				{

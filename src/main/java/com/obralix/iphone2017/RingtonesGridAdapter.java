@@ -23,7 +23,7 @@ import java.util.List;
  */
 public  class RingtonesGridAdapter extends BaseAdapter {
 
-	private RecomendedActivity inflater;
+	private RecomendedActivity activity;
 	PackageManager pm;
 	List<ApplicationInfo> packages;
 	ArrayList<RingtonesAppPojo> arrayPojo;
@@ -32,11 +32,11 @@ public  class RingtonesGridAdapter extends BaseAdapter {
 	
 	public RingtonesGridAdapter(RecomendedActivity context,ArrayList<RingtonesAppPojo> arrayPojo) {
 		this.arrayPojo=arrayPojo;
-		inflater=context;
+		activity=context;
 		this.imageLoaderParent=new ImageLoader(context);
 		pm=null;
 		packages=null;
-		pm=inflater.getPackageManager();
+		pm=activity.getPackageManager();
 
 		// The installed-app list is read once here and only logged; install checks go through
 		// isPackageInstalled.
@@ -62,7 +62,7 @@ public  class RingtonesGridAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		LayoutInflater li = LayoutInflater.from(inflater);
+		LayoutInflater li = LayoutInflater.from(activity);
 		if (convertView == null)
 			convertView = li.inflate(R.layout.child_gridview_download, null);
 		final RingtonesAppPojo pojo = arrayPojo.get(position);
@@ -75,7 +75,7 @@ public  class RingtonesGridAdapter extends BaseAdapter {
 				// The tag stores the link this view should show, so an image loaded later can be
 				// matched to the right view.
 				appicon.setTag(pojo.getApp_icon().toString());
-				imageLoaderParent.DisplayImage(pojo.getApp_icon().toString(), inflater, appicon);
+				imageLoaderParent.DisplayImage(pojo.getApp_icon().toString(), activity, appicon);
 		} else {
 				appicon.setTag(null);
 				appicon.setImageResource(R.drawable.app_icon);
@@ -105,9 +105,9 @@ public  class RingtonesGridAdapter extends BaseAdapter {
 												.getPackageName());
 								// getLaunchIntentForPackage gives null for a package with no
 								// launcher activity; the exception that follows is caught below.
-								inflater.startActivity(LaunchIntent);
+								activity.startActivity(LaunchIntent);
 							} else {
-								inflater.startActivity(new Intent(
+								activity.startActivity(new Intent(
 										Intent.ACTION_VIEW, Uri.parse(pojo
 												.getRingToneUrl())));
 							}
