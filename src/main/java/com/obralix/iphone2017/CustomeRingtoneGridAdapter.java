@@ -126,8 +126,8 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 							tblRow.setVisibility(View.VISIBLE);
 							ringtonesName.setVisibility(View.VISIBLE);
 							ringtonesName.setSelected(true);
-							ringtonesName.setText(sObj.getRingtneName().toString()+" is playing.\nFor more option click on Grid.");
-							Uri path = Uri.parse("android.resource://com.obralix.iphone2017/"+sObj.getRingtneRawAddress());
+							ringtonesName.setText(sObj.getRingtoneName().toString()+" is playing.\nFor more option click on Grid.");
+							Uri path = Uri.parse("android.resource://com.obralix.iphone2017/"+sObj.getRingtoneRawAddress());
 							
 							try
 							{
@@ -167,7 +167,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 							// throws here and is swallowed by the catch below.
 							if(Integer.parseInt(sObj.getStatus())==0)
 							{
-								long i = dbAdapter.updateRingtoneStatus(sObj.getRingtneName(), "1");
+								long i = dbAdapter.updateRingtoneStatus(sObj.getRingtoneName(), "1");
 								// The in-memory status changes only when the database reports at
 								// least one updated row, so the list and the table stay in step.
 								// This item only ever marks a ringtone as favorite; the heart icon
@@ -523,7 +523,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 					
 					if(Integer.parseInt(sObj.getStatus())==0)//0=not favorite,1=favorite
 					{
-						long i = dbAdapter.updateRingtoneStatus(sObj.getRingtneName(), "1");
+						long i = dbAdapter.updateRingtoneStatus(sObj.getRingtoneName(), "1");
 						if(i>0)
 						{
 							holderRef.ivFav.setBackgroundResource(R.drawable.fav);
@@ -534,7 +534,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 					}
 					else
 					{
-						long i = dbAdapter.updateRingtoneStatus(sObj.getRingtneName(), "0");
+						long i = dbAdapter.updateRingtoneStatus(sObj.getRingtoneName(), "0");
 						if(i>0)
 						{
 							holderRef.ivFav.setBackgroundResource(R.drawable.unfav);
@@ -562,8 +562,8 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 				// item handler reads these fields instead of the view.
 				SetterGetter sObj = pojo.get(v.getId());
 				arrayClickPosition = v.getId();
-				songRawId = sObj.getRingtneRawAddress();
-				ringtoneTitle=sObj.getRingtneName();
+				songRawId = sObj.getRingtoneRawAddress();
+				ringtoneTitle=sObj.getRingtoneName();
 				quickAction.show(v);
 			}
 		});
@@ -581,8 +581,8 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 					tblRow.setVisibility(View.VISIBLE);
 					ringtonesName.setVisibility(View.VISIBLE);
 					ringtonesName.setSelected(true);
-					ringtonesName.setText(sObj.getRingtneName().toString()+" is playing.\nFor more option click on Grid.");
-					Uri path = Uri.parse("android.resource://com.obralix.iphone2017/"+sObj.getRingtneRawAddress());
+					ringtonesName.setText(sObj.getRingtoneName().toString()+" is playing.\nFor more option click on Grid.");
+					Uri path = Uri.parse("android.resource://com.obralix.iphone2017/"+sObj.getRingtoneRawAddress());
 					
 					try
 					{
@@ -612,7 +612,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 			}
 		});
 		
-		holder.name.setText(pojo.get(position).getRingtneName().toString());
+		holder.name.setText(pojo.get(position).getRingtoneName().toString());
 
 		// Tapping the cell itself opens PlayDetails with the ringtone's name, raw resource ID and
 		// favorite status as extras.
@@ -627,8 +627,8 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 					Intent i = new Intent();
 					i.setClass(activity, PlayDetails.class);
 					SetterGetter sObj = pojo.get(v.getId());
-					i.putExtra("KEY_RingtoneName", sObj.getRingtneName());
-					i.putExtra("KEY_RingtoneAddress", sObj.getRingtneRawAddress());
+					i.putExtra("KEY_RingtoneName", sObj.getRingtoneName());
+					i.putExtra("KEY_RingtoneAddress", sObj.getRingtoneRawAddress());
 					i.putExtra("KEY_Status", sObj.getStatus());
 					activity.startActivity(i);
 				}

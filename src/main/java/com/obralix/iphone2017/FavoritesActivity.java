@@ -28,7 +28,7 @@ public class FavoritesActivity extends Activity {
 	/**
 	 * Parallel to favoriteRingtoneName: index i holds the raw resource id for name i.
 	 */
-	int[] 	faroriteRingtoneRawAddress;
+	int[] 	favoriteRingtoneRawAddress;
 	String[] favoriteRingtoneName;
 	/**
 	 * Static, so it is replaced by each new instance's onCreate.
@@ -69,7 +69,7 @@ public class FavoritesActivity extends Activity {
 		// With no favorites, the grid is hidden and the name label is reused for the empty
 		// message.
 		if(favoriteRingtoneName.length>0){
-			gridView.setAdapter(new CustomeFavoritesGridAdapter(gridView, favoriteRingtoneName, faroriteRingtoneRawAddress, ringtoneName, this));
+			gridView.setAdapter(new CustomeFavoritesGridAdapter(gridView, favoriteRingtoneName, favoriteRingtoneRawAddress, ringtoneName, this));
 		}else{
 			gridView.setVisibility(View.INVISIBLE);
 			ringtoneName.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class FavoritesActivity extends Activity {
 			// Clearing the adapter first makes the grid drop its old views before the new data is
 			// bound.
 			gridView.setAdapter(null);
-			gridView.setAdapter(new CustomeFavoritesGridAdapter(gridView, favoriteRingtoneName, faroriteRingtoneRawAddress, ringtoneName, this));
+			gridView.setAdapter(new CustomeFavoritesGridAdapter(gridView, favoriteRingtoneName, favoriteRingtoneRawAddress, ringtoneName, this));
 		}else{
 			gridView.setVisibility(View.INVISIBLE);
 			ringtoneName.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class FavoritesActivity extends Activity {
 			// Both arrays are cleared first, so a parse failure below leaves them null rather than
 			// stale.
 			favoriteRingtoneName = null;
-			faroriteRingtoneRawAddress = null;
+			favoriteRingtoneRawAddress = null;
 
 		    // The cursor is read by position: column 1 is the name, and column 3 is the raw id
 		    // stored as a decimal string.
@@ -127,16 +127,16 @@ public class FavoritesActivity extends Activity {
 		    cur.moveToFirst();
 		    if (cur.getCount() > 0) {
 				favoriteRingtoneName = new String[cur.getCount()];
-				faroriteRingtoneRawAddress = new int[cur.getCount()];
+				favoriteRingtoneRawAddress = new int[cur.getCount()];
 				for(int i=0; i<cur.getCount(); i++){
 					cur.moveToPosition(i);
 					favoriteRingtoneName[i] = cur.getString(1).toString();
-					faroriteRingtoneRawAddress[i] = Integer.parseInt(cur.getString(3));
+					favoriteRingtoneRawAddress[i] = Integer.parseInt(cur.getString(3));
 				}
 			}else{
 				// Empty arrays rather than null, so callers can test length.
 				favoriteRingtoneName = new String[0];
-				faroriteRingtoneRawAddress = new int[0];
+				favoriteRingtoneRawAddress = new int[0];
 			}
 	   }catch(NumberFormatException e){
 		   e.printStackTrace();

@@ -139,7 +139,7 @@ public class RecomendedActivity extends Activity {
 	  * Returns the whole response with a newline after each line, or "" if any step fails. An
 	  * empty result then makes the JSON parse fail, so the table is kept.
 	  */
-	 public String getXMLData(String liveUrl) {
+	 public String getJsonData(String liveUrl) {
 	  String json = "";
 	  HttpURLConnection httpConn = null;
 	  // http method call
@@ -168,7 +168,7 @@ public class RecomendedActivity extends Activity {
 	  * The table is deleted only after the JSON array parses. A record missing one of the four
 	  * keys stops the loop and leaves only the rows inserted before it.
 	  */
-	 public void getRingtonesApplicationListJsonParcer(String json) {
+	 public void getRingtonesApplicationListJsonParser(String json) {
 	  try {
 		  JSONArray jsonArray = new JSONArray(json);
 		  dbAdapter.DeleteTable("Ringtones");
@@ -223,7 +223,7 @@ public class RecomendedActivity extends Activity {
 			protected Void doInBackground(Void... params) {
 				// The parse result is not returned, so onPostExecute always reloads from the
 				// table.
-				getRingtonesApplicationListJsonParcer(getXMLData("https://catalog.example/ws/ringtone_application_list.txt"));
+				getRingtonesApplicationListJsonParser(getJsonData("https://catalog.example/ws/ringtone_application_list.txt"));
 						return null;
 			}
 		}

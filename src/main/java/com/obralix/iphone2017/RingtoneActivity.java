@@ -47,9 +47,9 @@ public class RingtoneActivity extends Activity {
 			Cursor cur = dbAdapter.getTableRowCount();
 			while(cur.moveToNext()){
 				SetterGetter sg = new SetterGetter();
-				sg.setRingtneName(cur.getString(1));
+				sg.setRingtoneName(cur.getString(1));
 				sg.setStatus(cur.getString(2));
-				sg.setRingtneRawAddress(Integer.parseInt(cur.getString(3)));
+				sg.setRingtoneRawAddress(Integer.parseInt(cur.getString(3)));
 				ringtonesList.add(sg);
 			}
 			cur.close();

@@ -6,21 +6,21 @@ package com.obralix.iphone2017;
  */
 public class SetterGetter {
 
-	private String ringtneName,status;
-	private int ringtneRawAddress;
+	private String ringtoneName,status;
+	private int ringtoneRawAddress;
 	
 	
-	public String getRingtneName() {
-		return ringtneName;
+	public String getRingtoneName() {
+		return ringtoneName;
 	}
-	public void setRingtneName(String ringtneName) {
-		this.ringtneName = ringtneName;
+	public void setRingtoneName(String ringtoneName) {
+		this.ringtoneName = ringtoneName;
 	}
-	public int getRingtneRawAddress() {
-		return ringtneRawAddress;
+	public int getRingtoneRawAddress() {
+		return ringtoneRawAddress;
 	}
-	public void setRingtneRawAddress(int ringtneRawAddress) {
-		this.ringtneRawAddress = ringtneRawAddress;
+	public void setRingtoneRawAddress(int ringtoneRawAddress) {
+		this.ringtoneRawAddress = ringtoneRawAddress;
 	}
 	public String getStatus() {
 		return status;
