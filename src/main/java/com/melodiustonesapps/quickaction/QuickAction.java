@@ -26,7 +26,7 @@ public class QuickAction extends PopupWindow implements PopupWindow.OnDismissLis
 		super(context);
 		inflater = LayoutInflater.from(context);
 		View root = inflater.inflate(R.layout.popup_vertical, null);
-		tracks = (ViewGroup) root.findViewById(R.id.tracks);
+		tracks = root.findViewById(R.id.tracks);
 		setContentView(root);
 		setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);

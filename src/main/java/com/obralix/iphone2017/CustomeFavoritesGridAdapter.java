@@ -375,14 +375,14 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 			convertView=li.inflate(R.layout.child_gridview_fav,null);
 		}
 
-		ImageView play= (ImageView) convertView.findViewById(R.id.ivPlay);		
+		ImageView play= convertView.findViewById(R.id.ivPlay);		
 		// The per-cell play icon is hidden in this grid; playback runs from the quick-action menu.
 		play.setVisibility(View.INVISIBLE);
-		ImageView quickActionIV= (ImageView) convertView.findViewById(R.id.ivQuickAction);
+		ImageView quickActionIV= convertView.findViewById(R.id.ivQuickAction);
 
-		ImageView ivCross=(ImageView) convertView.findViewById(R.id.ivCross);
+		ImageView ivCross=convertView.findViewById(R.id.ivCross);
 
-		TextView name= (TextView) convertView.findViewById(R.id.tvRingtoneName);
+		TextView name= convertView.findViewById(R.id.tvRingtoneName);
 		name.setText(ringToneNames[position]);
 
 		ivCross.setOnClickListener(new View.OnClickListener() {

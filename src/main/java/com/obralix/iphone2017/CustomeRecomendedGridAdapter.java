@@ -51,10 +51,10 @@ public class CustomeRecomendedGridAdapter extends BaseAdapter{
 		if(convertView==null){
 			convertView=inflater.inflate(R.layout.child_gridview, null);
 		}
-		ImageView play= (ImageView) convertView.findViewById(R.id.ivPlay);
+		ImageView play= convertView.findViewById(R.id.ivPlay);
 		play.setBackgroundResource(R.drawable.ic_media_play     );
-		TextView name= (TextView) convertView.findViewById(R.id.tvRingtoneName);
-		LinearLayout LLChildGridView=(LinearLayout) convertView.findViewById(R.id.LLChildGridView);
+		TextView name= convertView.findViewById(R.id.tvRingtoneName);
+		LinearLayout LLChildGridView=convertView.findViewById(R.id.LLChildGridView);
 		name.setText(ringToneNames[position]);
 
 		LLChildGridView.setOnClickListener(new View.OnClickListener() {

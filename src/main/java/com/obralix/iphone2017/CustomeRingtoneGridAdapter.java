@@ -478,15 +478,15 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 			LayoutInflater vi = LayoutInflater.from(activity);
 			v = vi.inflate(R.layout.child_gridview_ringtone, null);
 			holder = new ViewHolder();
-			holder.play = (ImageView) v.findViewById(R.id.ivPlay);
+			holder.play = v.findViewById(R.id.ivPlay);
 			// The play and heart icons are hidden when a cell is created and are never made
 			// visible in this adapter.
 			holder.play.setVisibility(View.GONE);
-			holder.quickActionIV = (ImageView) v.findViewById(R.id.ivQuickAction);
-			holder.ivFav = (ImageView) v.findViewById(R.id.ivFav);
+			holder.quickActionIV = v.findViewById(R.id.ivQuickAction);
+			holder.ivFav = v.findViewById(R.id.ivFav);
 			holder.ivFav.setVisibility(View.GONE);
 			
-			holder.name = (TextView) v.findViewById(R.id.tvRingtoneName);
+			holder.name = v.findViewById(R.id.tvRingtoneName);
 			v.setTag(holder);
 		}
 		else

@@ -95,7 +95,7 @@ public class Dashboard extends Activity{
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		
 		// This lookup must stay ahead of loadAd so that onReceiveAd can reach the view.
-		imgFreeApp = (ImageView)findViewById(R.id.imgFreeApp);
+		imgFreeApp = findViewById(R.id.imgFreeApp);
 		
 		startAppNativeAd.loadAd(
                 new NativeAdPreferences()

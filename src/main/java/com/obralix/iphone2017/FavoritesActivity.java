@@ -61,9 +61,9 @@ public class FavoritesActivity extends Activity {
 			e.printStackTrace();
 		}
 
-		gridView = (GridView)findViewById(R.id.GVRingtones);
-		ringtoneName = (TextView)findViewById(R.id.ringtoneName);
-		imgRefresh = (ImageView)findViewById(R.id.imgRefresh);
+		gridView = findViewById(R.id.GVRingtones);
+		ringtoneName = findViewById(R.id.ringtoneName);
+		imgRefresh = findViewById(R.id.imgRefresh);
 		imgRefresh.setVisibility(View.GONE);
 		
 		// With no favorites, the grid is hidden and the name label is reused for the empty

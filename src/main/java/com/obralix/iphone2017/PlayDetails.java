@@ -40,9 +40,9 @@ public class PlayDetails extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.play_details);
 
-		txtSongTitle = (TextView)findViewById(R.id.txtSongTitle);
-		imgPlay = (ImageView)findViewById(R.id.imgPlay);
-		seekbarMP = (SeekBar)findViewById(R.id.seekbarMP);
+		txtSongTitle = findViewById(R.id.txtSongTitle);
+		imgPlay = findViewById(R.id.imgPlay);
+		seekbarMP = findViewById(R.id.seekbarMP);
 		txtSongTitle.setText(getIntent().getStringExtra("KEY_RingtoneName"));
 
 		try{

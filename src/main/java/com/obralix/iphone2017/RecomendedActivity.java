@@ -52,9 +52,9 @@ public class RecomendedActivity extends Activity {
 	    protected void onCreate(Bundle savedInstanceState) {
 	      super.onCreate(savedInstanceState);
 	     setContentView(R.layout.ringtones_gridview);
-	     tbl1=(TableRow) findViewById(R.id.tbl1);
+	     tbl1=findViewById(R.id.tbl1);
    		 tbl1.setVisibility(View.VISIBLE);
-   		imgRefresh=(ImageView) findViewById(R.id.imgRefresh);
+   		imgRefresh=findViewById(R.id.imgRefresh);
    		imgRefresh.setVisibility(View.VISIBLE);
    		
    		// If opening the database throws, arrayPojo stays null and the size check below throws.
@@ -82,7 +82,7 @@ public class RecomendedActivity extends Activity {
 				}
 			});
    		 
-   		gridView=(GridView) findViewById(R.id.GVRingtones);
+   		gridView=findViewById(R.id.GVRingtones);
    		
    		// The grid shows only what the table already holds; nothing is fetched from the network
    		// until refresh is tapped.

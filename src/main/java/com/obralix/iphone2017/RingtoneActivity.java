@@ -34,10 +34,10 @@ public class RingtoneActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ringtones_gridview);
 
-		gridView = (GridView)findViewById(R.id.GVRingtones);
-		ringtoneName = (TextView)findViewById(R.id.ringtoneName);
-		tbl1 = (TableRow)findViewById(R.id.tbl1);
-		imgRefresh = (ImageView)findViewById(R.id.imgRefresh);
+		gridView = findViewById(R.id.GVRingtones);
+		ringtoneName = findViewById(R.id.ringtoneName);
+		tbl1 = findViewById(R.id.tbl1);
+		imgRefresh = findViewById(R.id.imgRefresh);
 		imgRefresh.setVisibility(View.GONE);
 
 		try{

@@ -66,10 +66,10 @@ public  class RingtonesGridAdapter extends BaseAdapter {
 		if (convertView == null)
 			convertView = li.inflate(R.layout.child_gridview_download, null);
 		final RingtonesAppPojo pojo = arrayPojo.get(position);
-		ImageView ivOpenDownload = (ImageView) convertView
+		ImageView ivOpenDownload = convertView
 				.findViewById(R.id.ivOpenDownload);
-		TextView name = (TextView) convertView.findViewById(R.id.tvRingtoneName);
-		ImageView appicon	=	(ImageView) convertView.findViewById(R.id.ivDefualt);
+		TextView name = convertView.findViewById(R.id.tvRingtoneName);
+		ImageView appicon	=	convertView.findViewById(R.id.ivDefualt);
 	     // A null or empty icon link clears the recycled view's tag and shows the default icon.
 	     if (pojo.getApp_icon() != null && !pojo.getApp_icon().toString().equals("")) {
 				// The tag stores the link this view should show, so an image loaded later can be

@@ -85,7 +85,7 @@ final class App {
 
 	static GridView grid(Activity screen) {
 		idle();
-		return (GridView) screen.findViewById(R.id.GVRingtones);
+		return screen.findViewById(R.id.GVRingtones);
 	}
 
 	static View cell(Activity screen, int position) {

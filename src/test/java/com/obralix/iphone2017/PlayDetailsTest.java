@@ -30,14 +30,14 @@ public class PlayDetailsTest {
 		assertEquals("a_iphone_6", ((TextView) details.findViewById(R.id.txtSongTitle)).getText().toString());
 		App.assertPlays(details.mediaPlayer, R.raw.a_iphone_6);
 
-		SeekBar seekBar = (SeekBar) details.findViewById(R.id.seekbarMP);
+		SeekBar seekBar = details.findViewById(R.id.seekbarMP);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertTrue(seekBar.getProgress() >= 1000);
 		shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 4000, true);
 		App.idle();
 		assertEquals(4000, details.mediaPlayer.getCurrentPosition());
 
-		ImageView imgPlay = (ImageView) details.findViewById(R.id.imgPlay);
+		ImageView imgPlay = details.findViewById(R.id.imgPlay);
 		assertEquals(R.drawable.pause, shadowOf(imgPlay.getDrawable()).getCreatedFromResId());
 		imgPlay.performClick();
 		assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(details.mediaPlayer).getState());

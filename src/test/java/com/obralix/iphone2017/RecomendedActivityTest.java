@@ -77,7 +77,7 @@ public class RecomendedActivityTest {
 		GridView grid = App.grid(App.open(App.launch(), "Recommended", RecomendedActivity.class));
 		App.await(() -> iconColor(grid.getChildAt(0)) == Color.rgb(233, 30, 99));
 		assertEquals(Color.rgb(233, 30, 99), iconColor(grid.getChildAt(0)));
-		ImageView icon = (ImageView) grid.getAdapter().getView(1, grid.getChildAt(0), grid).findViewById(R.id.ivDefualt);
+		ImageView icon = grid.getAdapter().getView(1, grid.getChildAt(0), grid).findViewById(R.id.ivDefualt);
 		assertNull(icon.getTag());
 		assertEquals(R.drawable.app_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
 	}
