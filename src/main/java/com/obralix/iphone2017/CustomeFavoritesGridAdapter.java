@@ -116,7 +116,7 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 					try {					
 						ringtonesName.setVisibility(View.VISIBLE);
 						ringtonesName.setSelected(true);
-						ringtonesName.setText(ringToneNames[arrayClickPosition].toString()+" is playing." );
+						ringtonesName.setText(ringToneNames[arrayClickPosition]+" is playing." );
 						// The resource URI is the package name plus the raw resource id taken from
 						// ringTones.
 						Uri uri = Uri.parse("android.resource://com.obralix.iphone2017/"+
@@ -150,8 +150,7 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 				case 2:
 					try {
 						// menu positions 2..4 map to saveas positions 0..2
-						boolean isSet = saveas(songRawId, pos - 2);
-						if (isSet) {
+						if (saveas(songRawId, pos - 2)) {
 							Toast.makeText(activity.getApplicationContext(), "The Song is set as Ringtone!", Toast.LENGTH_LONG).show();
 						}
 
@@ -162,8 +161,7 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 					break;
 				case 3:
 					try {
-						boolean isSet = saveas(songRawId, pos - 2);
-						if (isSet) {
+						if (saveas(songRawId, pos - 2)) {
 							Toast.makeText(activity, "The Song is set as Alarm!", Toast.LENGTH_LONG).show();
 						}
 					} catch (Exception e) {
@@ -172,8 +170,7 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 					break;
 				case 4:
 					try {
-						boolean isSet = saveas(songRawId, pos - 2);
-						if (isSet) {
+						if (saveas(songRawId, pos - 2)) {
 							Toast.makeText(activity, "The Song is set as Notification!", Toast.LENGTH_LONG).show();
 						}
 					} catch (Exception e) {
@@ -272,14 +269,13 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 
 
 		}
-		 String p = Environment.getExternalStorageDirectory().getAbsolutePath().toString();
+		 String p = Environment.getExternalStorageDirectory().getAbsolutePath();
 	        
 	    String path = p + "/" + "media" + "/" + "audio" + "/" + "ringtones" + "/";
 		// The file name comes from ringtoneTitle, so saving the same ringtone again overwrites the
 		// same file.
 		String filename =ringtoneTitle +".mp3";
-		boolean exists = (new File(path)).exists();
-		if (!exists) {
+		if (!new File(path).exists()) {
 			new File(path).mkdirs();
 		}
 
@@ -415,7 +411,7 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 				try {					
 					ringtonesName.setVisibility(View.VISIBLE);
 					ringtonesName.setSelected(true);
-					ringtonesName.setText(ringToneNames[position].toString()+" is playing.\n" +
+					ringtonesName.setText(ringToneNames[position]+" is playing.\n" +
 							"For more option click on Grid." );
 					Uri uri = Uri.parse("android.resource://com.obralix.iphone2017/"+
 							ringTones[position]);
@@ -444,7 +440,7 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter{
 					// Status "1" travels with the name and raw resource id to the details screen.
 					Intent desire=new Intent();
 					desire.setClass(activity, PlayDetails.class);
-					desire.putExtra("KEY_RingtoneName",ringToneNames[position].toString());
+					desire.putExtra("KEY_RingtoneName",ringToneNames[position]);
 					desire.putExtra("KEY_RingtoneAddress",ringTones[position]);
 					desire.putExtra("KEY_Status","1");
 					

@@ -71,7 +71,6 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 		{
 			dbAdapter = new DBAdapter(i);
 			dbAdapter.open();
-			pojo = p;
 		}
 		catch (SQLException e)
 		{
@@ -126,7 +125,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 							tblRow.setVisibility(View.VISIBLE);
 							ringtonesName.setVisibility(View.VISIBLE);
 							ringtonesName.setSelected(true);
-							ringtonesName.setText(sObj.getRingtoneName().toString()+" is playing.\nFor more option click on Grid.");
+							ringtonesName.setText(sObj.getRingtoneName()+" is playing.\nFor more option click on Grid.");
 							Uri path = Uri.parse("android.resource://com.obralix.iphone2017/"+sObj.getRingtoneRawAddress());
 							
 							try
@@ -196,9 +195,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 					case 2:// TO SET DEFAULT RINGTONE
 						try
 						{
-							boolean result = saveas(songRawId,0);
-
-							if (result)
+							if (saveas(songRawId,0))
 							{
 								Toast.makeText(activity, "The Song is set as Ringtone!",
 										Toast.LENGTH_LONG).show();
@@ -215,9 +212,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 					case 3:// TO SET DEFAULT ALARM
 						try
 						{
-							boolean result = saveas(songRawId,1);
-							
-							if (result)
+							if (saveas(songRawId,1))
 							{
 								Toast.makeText(activity, "The Song is set as Alarm!", Toast.LENGTH_LONG).show();
 							}
@@ -232,9 +227,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 					case 4:// TO SET DEFAULT NOTIFICATION
 						try
 						{
-							boolean result = saveas(songRawId,2);
-							
-							if (result)
+							if (saveas(songRawId,2))
 							{
 								Toast.makeText(activity, "The Song is set as Notification!", Toast.LENGTH_LONG).show();
 							}
@@ -352,7 +345,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 			return false;
 		}
 
-		String path = Environment.getExternalStorageDirectory().getAbsolutePath().toString();
+		String path = Environment.getExternalStorageDirectory().getAbsolutePath();
 
 		String outstr = path + "/" + "media" + "/" + "audio" + "/"
 				+ "ringtones" + "/";
@@ -362,8 +355,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 		String new_song_name = ringtoneTitle+".mp3";
 		
 
-		boolean exists = (new File(outstr)).exists();
-		if (!exists) 
+		if (!new File(outstr).exists()) 
 		{
 			new File(outstr).mkdirs();
 		}
@@ -581,7 +573,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 					tblRow.setVisibility(View.VISIBLE);
 					ringtonesName.setVisibility(View.VISIBLE);
 					ringtonesName.setSelected(true);
-					ringtonesName.setText(sObj.getRingtoneName().toString()+" is playing.\nFor more option click on Grid.");
+					ringtonesName.setText(sObj.getRingtoneName()+" is playing.\nFor more option click on Grid.");
 					Uri path = Uri.parse("android.resource://com.obralix.iphone2017/"+sObj.getRingtoneRawAddress());
 					
 					try
@@ -612,7 +604,7 @@ public class CustomeRingtoneGridAdapter extends BaseAdapter
 			}
 		});
 		
-		holder.name.setText(pojo.get(position).getRingtoneName().toString());
+		holder.name.setText(pojo.get(position).getRingtoneName());
 
 		// Tapping the cell itself opens PlayDetails with the ringtone's name, raw resource ID and
 		// favorite status as extras.

@@ -126,7 +126,7 @@ public class Dashboard extends Activity{
 					// Entry i of ringToneName pairs with ringTone[i]. The raw resource id is
 					// stored as a decimal string, and "0" is the initial favorite status; the
 					// favorites screen queries "1".
-					dbAdapter.insertRingtonesList(ringToneName[i].toString(), String.valueOf(ringTone[i]), "0");
+					dbAdapter.insertRingtonesList(ringToneName[i], String.valueOf(ringTone[i]), "0");
 				}
 			}
 		}catch(Exception e){
@@ -286,18 +286,15 @@ public class Dashboard extends Activity{
      R.raw.waves
 	};
 	public void btnRingtone(View view){
-		final Intent ringActivity = new Intent(Dashboard.this, RingtoneActivity.class);
-		setActivityForIntent(ringActivity);
+		setActivityForIntent(new Intent(Dashboard.this, RingtoneActivity.class));
 	}
 	
 	public void btnFavorite(View view){
-		final Intent favActivity = new Intent(Dashboard.this, FavoritesActivity.class);
-		setActivityForIntent(favActivity);
+		setActivityForIntent(new Intent(Dashboard.this, FavoritesActivity.class));
 	}
 	
 	public void btnRecommended(View view){
-		final Intent recActivity = new Intent(Dashboard.this, RecomendedActivity.class);
-		setActivityForIntent(recActivity);
+		setActivityForIntent(new Intent(Dashboard.this, RecomendedActivity.class));
 	}
 	
 	/**

@@ -130,7 +130,7 @@ public class FavoritesActivity extends Activity {
 				favoriteRingtoneRawAddress = new int[cur.getCount()];
 				for(int i=0; i<cur.getCount(); i++){
 					cur.moveToPosition(i);
-					favoriteRingtoneName[i] = cur.getString(1).toString();
+					favoriteRingtoneName[i] = cur.getString(1);
 					favoriteRingtoneRawAddress[i] = Integer.parseInt(cur.getString(3));
 				}
 			}else{

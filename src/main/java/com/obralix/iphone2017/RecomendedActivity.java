@@ -25,7 +25,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -116,8 +115,7 @@ public class RecomendedActivity extends Activity {
 			cur.close();
 	 	}
 	 public void showToast(String text) {
-			Toast toast = Toast.makeText(getApplicationContext(), text, Toast.LENGTH_LONG);
-			toast.show();
+			Toast.makeText(getApplicationContext(), text, Toast.LENGTH_LONG).show();
 		}
 	 public boolean isNetworkAvailable(RecomendedActivity activity) {
 			ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -146,8 +144,7 @@ public class RecomendedActivity extends Activity {
 	  try {
 	   	  URL url = new URL(liveUrl);
 	   	  StringBuilder response = new StringBuilder();
-	   	  URLConnection urlConn = url.openConnection();
-	   	  httpConn = (HttpURLConnection) urlConn;
+	   	  httpConn = (HttpURLConnection) url.openConnection();
 	   	  BufferedReader rd = new BufferedReader(new InputStreamReader(httpConn.getInputStream()));
 	   	  String line;
 	   	  while ((line = rd.readLine()) != null){

@@ -34,8 +34,6 @@ public  class RingtonesGridAdapter extends BaseAdapter {
 		this.arrayPojo=arrayPojo;
 		activity=context;
 		this.imageLoaderParent=new ImageLoader(context);
-		pm=null;
-		packages=null;
 		pm=activity.getPackageManager();
 
 		// The installed-app list is read once here and only logged; install checks go through
@@ -71,11 +69,11 @@ public  class RingtonesGridAdapter extends BaseAdapter {
 		TextView name = convertView.findViewById(R.id.tvRingtoneName);
 		ImageView appicon	=	convertView.findViewById(R.id.ivDefualt);
 	     // A null or empty icon link clears the recycled view's tag and shows the default icon.
-	     if (pojo.getApp_icon() != null && !pojo.getApp_icon().toString().equals("")) {
+	     if (pojo.getApp_icon() != null && !pojo.getApp_icon().equals("")) {
 				// The tag stores the link this view should show, so an image loaded later can be
 				// matched to the right view.
-				appicon.setTag(pojo.getApp_icon().toString());
-				imageLoaderParent.DisplayImage(pojo.getApp_icon().toString(), activity, appicon);
+				appicon.setTag(pojo.getApp_icon());
+				imageLoaderParent.DisplayImage(pojo.getApp_icon(), activity, appicon);
 		} else {
 				appicon.setTag(null);
 				appicon.setImageResource(R.drawable.app_icon);
